@@ -65,8 +65,8 @@ class BaseCache implements ICache {
             // Once the interval has passed, the whole map is cleared and this call returns null
             // without a lookup, even for a key that was present. With interval 60000 and the last
             // clear at t=0, a get at t=60001 clears and returns null. An interval of 0 or less
-            // turns this off.
-            if (config.getFlushInterval() > 0L && System.currentTimeMillis() - lastFlush > config.getFlushInterval()) {
+            // turns this off, and so does a null config.
+            if (config != null && config.getFlushInterval() > 0L && System.currentTimeMillis() - lastFlush > config.getFlushInterval()) {
                 flush();
                 // flush() does not touch lastFlush, so the timer restarts only here.
                 lastFlush = System.currentTimeMillis();

@@ -91,6 +91,9 @@ public class BaseCacheTest {
         assertEquals(0, timed.getSize());
         assertEquals(Arrays.asList(4), types());
         assertEquals("1", untimed.get("a"));
+        BaseCache unconfigured = new BaseCache(new HashMap(), null);
+        unconfigured.put("a", "1");
+        assertEquals("1", unconfigured.get("a"));
     }
 
     @Test
