@@ -21,7 +21,7 @@ import nc.vo.cache.monitor.CacheListener;
 class BaseCache implements ICache {
     private static final long serialVersionUID = -178787L;
 	/**
-	 * Keys are stored wrapped by CacheKey.parze, so every lookup must wrap its key the same way;
+	 * Keys are stored wrapped by CacheKey.parse, so every lookup must wrap its key the same way;
 	 * KeySet and CacheKeyIterator unwrap them for callers.
 	 */
 	protected Map map;
@@ -44,7 +44,7 @@ class BaseCache implements ICache {
         try {
             // The entry is stored before listeners are told, and a RuntimeException from the map
             // or a listener comes out as CacheException.
-            Object obj = map.put(CacheKey.parze(key), value);
+            Object obj = map.put(CacheKey.parse(key), value);
             // Events are built only when listeners exist. With a listener registered, a key that
             // is not a String fails the cast and the put is reported as a CacheException.
             if (listeners.size() > 0) {
@@ -72,7 +72,7 @@ class BaseCache implements ICache {
                 lastFlush = System.currentTimeMillis();
                 return null;
             }
-            Object obj = map.get(CacheKey.parze(key));
+            Object obj = map.get(CacheKey.parse(key));
             if (listeners.size() > 0) {
                 if (obj != null) {
                     Logger.debug("命中! key：" + key);
@@ -97,7 +97,7 @@ class BaseCache implements ICache {
 
     public Object remove(Object key) throws CacheException {
         try {
-            Object obj = map.remove(CacheKey.parze(key));
+            Object obj = map.remove(CacheKey.parse(key));
             if (listeners.size() > 0) {
                 String region = (config == null ? null : config.getRegionName());
                 // 事件类型 1：移除
@@ -186,7 +186,7 @@ class BaseCache implements ICache {
         }
 
         public boolean contains(Object o) {
-            return keySet.contains(CacheKey.parze(o));
+            return keySet.contains(CacheKey.parse(o));
         }
 
         public boolean remove(Object o) {

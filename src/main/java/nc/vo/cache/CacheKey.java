@@ -10,7 +10,7 @@ class CacheKey {
         this.object = object;
     }
 
-    static CacheKey parze(Object key) {
+    static CacheKey parse(Object key) {
         return new CacheKey(key);
     }
 
