@@ -50,8 +50,7 @@ class BaseCache implements ICache {
             if (listeners.size() > 0) {
                 String region = (config == null ? null : config.getRegionName());
                 // 事件类型 0：放入
-                CacheEvent event = new CacheEvent(region, 0, (String) key);
-                fireCacheEvent(event);
+                fireCacheEvent(new CacheEvent(region, 0, (String) key));
             }
             return obj;
         } catch (RuntimeException e) {
@@ -78,14 +77,12 @@ class BaseCache implements ICache {
                     Logger.debug("命中! key：" + key);
                     String region = (config == null ? null : config.getRegionName());
                     // 事件类型 2：命中
-                    CacheEvent event = new CacheEvent(region, 2, (String) key);
-                    fireCacheEvent(event);
+                    fireCacheEvent(new CacheEvent(region, 2, (String) key));
                 } else {
                     Logger.debug("没有命中！key：" + key);
                     String region = (config == null ? null : config.getRegionName());
                     // 事件类型 3：未命中
-                    CacheEvent event = new CacheEvent(region, 3, (String) key);
-                    fireCacheEvent(event);
+                    fireCacheEvent(new CacheEvent(region, 3, (String) key));
                 }
             }
             return obj;
@@ -101,8 +98,7 @@ class BaseCache implements ICache {
             if (listeners.size() > 0) {
                 String region = (config == null ? null : config.getRegionName());
                 // 事件类型 1：移除
-                CacheEvent event = new CacheEvent(region, 1, (String) key);
-                fireCacheEvent(event);
+                fireCacheEvent(new CacheEvent(region, 1, (String) key));
             }
             return obj;
         } catch (RuntimeException e) {
@@ -117,8 +113,7 @@ class BaseCache implements ICache {
             if (listeners.size() > 0) {
                 String region = (config == null ? null : config.getRegionName());
                 // 事件类型 4：清空
-                CacheEvent event = new CacheEvent(region, 4);
-                fireCacheEvent(event);
+                fireCacheEvent(new CacheEvent(region, 4));
             }
         } catch (RuntimeException e) {
 
